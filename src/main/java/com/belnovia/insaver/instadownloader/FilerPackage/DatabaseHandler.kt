@@ -87,14 +87,14 @@ class DatabaseHandler(var context: Activity) : SQLiteOpenHelper(context,DATABASE
                     val model = DataModel()
                     // Column indexes 0 to 7 follow the order of the CREATE TABLE statement; adding
                     // or reordering columns there shifts every index read here.
-                    model.setId(cursor.getInt(0))
-                    model.setThumbnail(cursor.getString(1))
-                    model.setVideo_name(cursor.getString(2))
-                    model.setVideo_share_text(cursor.getString(3))
-                    model.setMedia_type(cursor.getString(4))
-                    model.setCaption(cursor.getString(5))
-                    model.setFilePath(cursor.getString(6))
-                    model.setVideo_id(cursor.getString(7))
+                    model.id = cursor.getInt(0)
+                    model.thumbnail = cursor.getString(1)
+                    model.video_name = cursor.getString(2)
+                    model.video_share_text = cursor.getString(3)
+                    model.media_type = cursor.getString(4)
+                    model.caption = cursor.getString(5)
+                    model.filePath = cursor.getString(6)
+                    model.video_id = cursor.getString(7)
                     Log.e("***VideoID", "Video id "+model.video_id)
                     datalist.add(model)
                 } while (cursor.moveToNext())
@@ -114,7 +114,7 @@ class DatabaseHandler(var context: Activity) : SQLiteOpenHelper(context,DATABASE
     fun deleteItem(dataModel: DataModel):Int{
         val db = this.writableDatabase
         // The id is an Int, so building the WHERE clause by concatenation yields only a number.
-        val res = db.delete(TABLE_NAME, KEY_ID + "=" + dataModel.getId(), null)
+        val res = db.delete(TABLE_NAME, KEY_ID + "=" + dataModel.id, null)
         db.close()
         return res
     }
@@ -142,14 +142,14 @@ class DatabaseHandler(var context: Activity) : SQLiteOpenHelper(context,DATABASE
             Log.e("***CHECK", "cusrse size "+c.getCount())
             if (c.moveToFirst()) {
                 model = DataModel()
-                model.setId(c.getInt(0))
-                model.setThumbnail(c.getString(1))
-                model.setVideo_name(c.getString(2))
-                model.setVideo_share_text(c.getString(3))
-                model.setMedia_type(c.getString(4))
-                model.setCaption(c.getString(5))
-                model.setFilePath(c.getString(6))
-                model.setVideo_id(c.getString(7))
+                model.id = c.getInt(0)
+                model.thumbnail = c.getString(1)
+                model.video_name = c.getString(2)
+                model.video_share_text = c.getString(3)
+                model.media_type = c.getString(4)
+                model.caption = c.getString(5)
+                model.filePath = c.getString(6)
+                model.video_id = c.getString(7)
                 db.close()
             } else {
                 db.close()

@@ -101,12 +101,12 @@ class FileHandler {
                                 for (i in 0 until array.length()) {
                                     val jsonPost = array.getJSONObject(i);
                                     val model = DataModel()
-                                    model.setMedia_type(jsonPost.getString("media_type"))
-                                    model.setCaption(jsonPost.getString("caption"))
-                                    model.setUsername(jsonPost.getString("username"))
-                                    model.setThumbnail(jsonPost.getString("thumbnail"))
-                                    model.setVideourl(jsonPost.getString("videourl"))
-                                    model.setVideo_name(jsonPost.getString("video_name"))
+                                    model.media_type = jsonPost.getString("media_type")
+                                    model.caption = jsonPost.getString("caption")
+                                    model.username = jsonPost.getString("username")
+                                    model.thumbnail = jsonPost.getString("thumbnail")
+                                    model.videourl = jsonPost.getString("videourl")
+                                    model.video_name = jsonPost.getString("video_name")
                                     batchpost.add(model)
                                 }
                             } catch (e: Exception) {
@@ -207,11 +207,11 @@ class FileHandler {
         val direcoryname:String
         // The folder name, with its timestamp, is generated once and then reused from prefs, so
         // every download lands in the same folder across launches.
-        if (storageSharedPref.isDirectoryCreated){
-            direcoryname = storageSharedPref.direcotyName!!
+        if (storageSharedPref.isDirectoryCreated()){
+            direcoryname = storageSharedPref.getDirecotyName()
         }else{
             direcoryname = "StorySaver_${System.currentTimeMillis()}"
-            storageSharedPref.direcotyName = direcoryname
+            storageSharedPref.setDirecotyName(direcoryname)
         }
         val file = File(
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), direcoryname
@@ -221,7 +221,7 @@ class FileHandler {
         }
         // The flag is set even when mkdir fails, so the stored name is kept whether or not the
         // folder exists.
-        storageSharedPref.isDirectoryCreated= true
+        storageSharedPref.setDirectoryCreated(true)
         return file
     }
 

@@ -62,7 +62,7 @@ class SelectLanguageActivity : AppCompatActivity() {
                 val context: Context = this@SelectLanguageActivity
                 // Applied before starting MainActivity so the next screen inflates in the chosen
                 // language.
-                setLocale(context, selectedLangModel!!.code)
+                context.setLocale(selectedLangModel!!.code)
                 startActivity(
                     Intent(context, MainActivity::class.java)
                         .putExtra(getString(R.string.incoming_url), inActComingUrl)

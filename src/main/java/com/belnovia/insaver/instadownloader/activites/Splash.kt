@@ -30,7 +30,7 @@ class Splash : AppCompatActivity(), OnSplashCallBack {
         reciveDataFromIntent()
         enableEdgeToEdge()
         // Set before setContentView so the layout inflates in the saved language.
-        setLocale(this, LanguageUtils(this).getLangSelected())
+        setLocale(LanguageUtils(this).getLangSelected())
         setContentView(R.layout.activity_splash)
         // Edge-to-edge draws under the system bars. Padding the root by their insets keeps content
         // uncovered.

@@ -58,11 +58,11 @@ class VideoPlayerActivity : AppCompatActivity() {
             // Returns true for every item, so any click counts as handled, even an unmatched id.
             override fun onMenuItemClick(item: MenuItem): Boolean {
                 if (item.itemId == R.id.share) {
-                    shareFile(dataModel, this@VideoPlayerActivity)
+                    dataModel.shareFile(this@VideoPlayerActivity)
                 } else if (item.itemId == R.id.repost) {
-                    repostFile(dataModel, this@VideoPlayerActivity)
+                    dataModel.repostFile(this@VideoPlayerActivity)
                 } else if (item.itemId == R.id.copy_caption) {
-                    copyTextToCLipBoard(dataModel, this@VideoPlayerActivity)
+                    dataModel.copyTextToCLipBoard(this@VideoPlayerActivity)
                 } else if (item.itemId == R.id.delete) {
                     onItemDelete(dataModel)
                 }

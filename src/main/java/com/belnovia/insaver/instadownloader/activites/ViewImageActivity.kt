@@ -64,11 +64,11 @@ class ViewImageActivity : AppCompatActivity() {
                 override fun onMenuItemClick(item: MenuItem): Boolean {
 
                     if (item.itemId == R.id.share) {
-                        shareFile(dataModel, this@ViewImageActivity)
+                        dataModel.shareFile(this@ViewImageActivity)
                     } else if (item.itemId == R.id.repost) {
-                        repostFile(dataModel, this@ViewImageActivity)
+                        dataModel.repostFile(this@ViewImageActivity)
                     } else if (item.itemId == R.id.copy_caption) {
-                        copyTextToCLipBoard(dataModel, this@ViewImageActivity)
+                        dataModel.copyTextToCLipBoard(this@ViewImageActivity)
                     } else if (item.itemId == R.id.delete) {
                         onItemDelete(dataModel)
                     }
@@ -98,7 +98,7 @@ class ViewImageActivity : AppCompatActivity() {
                 // The dialog is dismissed before finish() so it is not left attached to a closing
                 // activity.
                 dialog.dismiss()
-                File(dataModel.getFilePath()).delete()
+                File(dataModel.filePath).delete()
                 DatabaseHandler(this).deleteItem(dataModel)
                 val intent = Intent()
                 intent.putExtra(getString(R.string.file_path), dataModel as Serializable)

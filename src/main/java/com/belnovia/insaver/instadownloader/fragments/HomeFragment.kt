@@ -87,7 +87,7 @@ class HomeFragment : Fragment(), FileHandler.OnDataFound, OnAdsClosedCallBack {
             // Prefill the link from the shared url, or else from the clipboard
             Handler().postDelayed({
                 if (MainActivity.inActComingUrl.isNullOrBlank()) {
-                    inComingUrl = getCLipBoardText(requireActivity())
+                    inComingUrl = requireActivity().getCLipBoardText()
                     Log.e("***HomeFrag", "oncretedview ${inComingUrl}")
                     if (inComingUrl != "") {
                         if (inComingUrl.startsWith(startingLink)) {
@@ -105,7 +105,7 @@ class HomeFragment : Fragment(), FileHandler.OnDataFound, OnAdsClosedCallBack {
             ex.printStackTrace()
         }
         binding.pasteLink.setOnClickListener {
-            binding.linkTv.setText(getCLipBoardText(requireActivity()))
+            binding.linkTv.setText(requireActivity().getCLipBoardText())
         }
 
         binding.downloadVideo.setOnClickListener {
@@ -139,7 +139,7 @@ class HomeFragment : Fragment(), FileHandler.OnDataFound, OnAdsClosedCallBack {
                 } else {
                     binding.pasteLink.setImageResource(R.drawable.paste_link)
                     binding.pasteLink.setOnClickListener {
-                        binding.linkTv.setText(getCLipBoardText(requireActivity()))
+                        binding.linkTv.setText(requireActivity().getCLipBoardText())
                     }
                 }
             }

@@ -139,7 +139,7 @@ class PhotosFragment : Fragment(), FilesAdapter.OnFileSelected, OnAdsClosedCallB
     }
 
     override fun onItemShare(dataModel: DataModel) {
-        shareFile(dataModel, requireActivity())
+        dataModel.shareFile(requireActivity())
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -168,11 +168,11 @@ class PhotosFragment : Fragment(), FilesAdapter.OnFileSelected, OnAdsClosedCallB
     }
 
     override fun onItemPost(dataModel: DataModel) {
-        repostFile(dataModel, requireActivity())
+        dataModel.repostFile(requireActivity())
     }
 
     override fun OnCopyCaption(dataModel: DataModel) {
-        copyTextToCLipBoard(dataModel, requireActivity())
+        dataModel.copyTextToCLipBoard(requireActivity())
     }
 
     fun refreshData() {

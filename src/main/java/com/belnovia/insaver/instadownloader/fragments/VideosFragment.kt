@@ -145,7 +145,7 @@ class VideosFragment : Fragment(), FilesAdapter.OnFileSelected, OnAdsClosedCallB
     }
 
     override fun onItemShare(dataModel: DataModel) {
-        shareFile(dataModel, requireActivity())
+        dataModel.shareFile(requireActivity())
 
     }
 
@@ -182,13 +182,13 @@ class VideosFragment : Fragment(), FilesAdapter.OnFileSelected, OnAdsClosedCallB
     }
 
     override fun onItemPost(dataModel: DataModel) {
-        repostFile(dataModel, requireActivity())
+        dataModel.repostFile(requireActivity())
 
 
     }
 
     override fun OnCopyCaption(dataModel: DataModel) {
-        copyTextToCLipBoard(dataModel, requireActivity())
+        dataModel.copyTextToCLipBoard(requireActivity())
     }
 
     fun refreshData() {
