@@ -7,6 +7,7 @@ import com.belnovia.insaver.instadownloader.FilerPackage.DatabaseHandler
 import com.belnovia.insaver.instadownloader.FilerPackage.FileHandler
 import com.belnovia.insaver.instadownloader.activites.MainActivity
 import com.belnovia.insaver.instadownloader.activites.SelectLanguageActivity
+import com.belnovia.insaver.instadownloader.activites.ViewImageActivity
 import com.belnovia.insaver.instadownloader.fragments.HomeFragment
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,6 +61,8 @@ class AppLauncher {
         home.binding.downloadNow.performClick()
         Phone.waitUntil(60) { shadowOf(Phone.app).peekNextStartedActivity() != null }
         val viewer = Phone.follow(main)
+        // Glide loads the image on its own threads.
+        if (viewer is ViewImageActivity) Phone.waitUntil { viewer.binding.imageView.drawable != null }
         val folder = FileHandler().getMainDir(main)
         println("Saved in $folder: ${folder.listFiles()!!.sorted().joinToString { "${it.name} (${it.length()} bytes)" }}")
         val db = DatabaseHandler(main)
