@@ -32,9 +32,7 @@ class DatabaseHandler(var context: Activity) : SQLiteOpenHelper(context,DATABASE
 
     override fun onCreate(db: SQLiteDatabase?) {
         // creating table table
-        // IF NOT EXISTS: the Photos and Videos lists open the database on two threads at once, and
-        // both helpers can run onCreate for a new file; the second must not fail.
-        val CREATE_FILE_TABLE = ("CREATE TABLE IF NOT EXISTS " + TABLE_NAME + "(" + KEY_ID +
+        val CREATE_FILE_TABLE = ("CREATE TABLE " + TABLE_NAME + "(" + KEY_ID +
                 " INTEGER PRIMARY KEY AUTOINCREMENT," + KEY_THUMBNILL + " TEXT," + KEY_VIDEO_NAME + " TEXT," +
                 KEY_VIDEO_SHARE_TEXT + " TEXT," + KEY_MEDIA_TYPE + " TEXT," + KEY_CAPTION + " TEXT," +
                 KEY_FILEPATH + " TEXT," + KEY_VIDEO_ID + " TEXT" + ")")

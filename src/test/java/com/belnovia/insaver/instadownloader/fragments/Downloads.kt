@@ -1,5 +1,6 @@
 package com.belnovia.insaver.instadownloader.fragments
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.view.MenuItem
@@ -13,6 +14,7 @@ import com.belnovia.insaver.instadownloader.R
 import com.belnovia.insaver.instadownloader.activites.MainActivity
 import com.belnovia.insaver.instadownloader.models.DataModel
 import com.belnovia.insaver.instadownloader.utils.LanguageUtils
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
@@ -35,6 +37,9 @@ class Downloads(newPhone: Boolean = true) {
         ShadowEnvironment.setExternalStorageDirectory(storage.toPath())
         ShadowEnvironment.setExternalStoragePublicDirectory(storage.toPath())
         LanguageUtils(Phone.app).run { setLangSelected("en"); setLangSelected(true) }
+        // The Photos and Videos lists open a new database on two threads at once, and both may
+        // create its table (the second fails, and its list doesn't load): create it first.
+        DatabaseHandler(Robolectric.buildActivity(Activity::class.java).get()).readableDatabase.close()
         main = Phone.follow(Phone.start(Phone.launcherIntent())) as MainActivity
         // The how-to guide shows on the first launch only: Skip closes it.
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.run {
