@@ -5,8 +5,8 @@ import android.app.Activity
 import android.view.View
 import com.belnovia.insaver.instadownloader.FilerPackage.DatabaseHandler
 import com.belnovia.insaver.instadownloader.FilerPackage.FileHandler
+import com.belnovia.insaver.instadownloader.activites.Journey
 import com.belnovia.insaver.instadownloader.activites.MainActivity
-import com.belnovia.insaver.instadownloader.activites.SelectLanguageActivity
 import com.belnovia.insaver.instadownloader.activites.ViewImageActivity
 import com.belnovia.insaver.instadownloader.fragments.HomeFragment
 import org.junit.Test
@@ -14,7 +14,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
@@ -29,23 +28,16 @@ import java.io.File
 class AppLauncher {
     @Test
     fun start() {
-        var screen = Phone.follow(Phone.start(Phone.launcherIntent()))
         val link = System.getProperty("link")
-        if (!link.isNullOrBlank()) screen = download(screen, link)
+        val screen = if (link.isNullOrBlank()) Phone.follow(Phone.start(Phone.launcherIntent()))
+        else download(Journey.mainScreen(), link)
         Phone.idle()
         val file = Phone.screenshot(screen.window.decorView, File("target/screen.png"))
         println("${screen.javaClass.simpleName} shown, saved ${file.absolutePath}")
     }
 
-    private fun download(first: Activity, link: String): Activity {
-        var screen = first
-        if (screen is SelectLanguageActivity) {
-            screen.binding.languageList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-            screen.binding.apply.performClick()
-            screen = Phone.follow(screen)
-        }
-        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.skip)?.performClick()
-        val main = screen as MainActivity
+    /** From the main screen that a first run's language choice opens, with the guide skipped. */
+    private fun download(main: MainActivity, link: String): Activity {
         val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
         val toasts = ShadowToast.shownToastCount()
         home.binding.linkTv.setText(link)
