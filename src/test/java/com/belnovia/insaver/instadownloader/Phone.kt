@@ -9,6 +9,7 @@ import android.view.View
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.io.File
 import java.time.Duration
 
@@ -27,8 +28,17 @@ object Phone {
             ?: app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(name) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup().get().also { idle() }
+        top = Robolectric.buildActivity(type, intent).setup()
+        return top!!.get().also { idle() }
     }
+
+    private var top: ActivityController<Activity>? = null
+
+    /**
+     * The phone turned: Android destroys the last started activity and builds it again from its
+     * saved state; the main looper then runs on for the given time.
+     */
+    fun rotate(millis: Long = 1000): Activity = top!!.recreate().get().also { idle(millis) }
 
     /** Runs the main looper on for the given time, letting posted and delayed work happen. */
     fun idle(millis: Long = 1000) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))

@@ -154,6 +154,7 @@ class DatabaseHandler(var context: Activity) : SQLiteOpenHelper(context,DATABASE
             } else {
                 db.close()
             }
+            c.close()
         } catch (e: java.lang.Exception) {
             Log.e("***CHECK", "cusrse size Exception")
             e.printStackTrace()

@@ -113,10 +113,11 @@ class FileHandler {
                                 e.printStackTrace()
                             }
                             // Not reached when a required field of "data" is missing; that
-                            // exception is only printed, and neither callback fires.
+                            // reply toasts as a failed fetch.
                             onDataFound.onDataSuccess(dataModel, batchpost)
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            Toast.makeText(context, context.getString(R.string.unable_to_download), Toast.LENGTH_SHORT).show()
                         }
                     }
 
@@ -244,13 +245,15 @@ class FileHandler {
     }
 
     fun String.getVideoId(): String {
-        val lastSlashIndex = lastIndexOf("/")
+        // A link without its trailing slash, or with a query after the id, reads as "<id>/"
+        val link = substringBefore("?").removeSuffix("/") + "/"
+        val lastSlashIndex = link.lastIndexOf("/")
         // no slash at all: not a post link
         if (lastSlashIndex == -1) return ""
-        val trimmedString = substring(0, lastSlashIndex)
+        val trimmedString = link.substring(0, lastSlashIndex)
         val startIndex = trimmedString.lastIndexOf("/")
         return if (startIndex != -1 && lastSlashIndex != -1) {
-            substring(startIndex + 1, lastSlashIndex)
+            link.substring(startIndex + 1, lastSlashIndex)
         } else {
             ""
         }

@@ -115,9 +115,6 @@ class SelectLanguageActivity : AppCompatActivity() {
             LangModel("French", "fr", languageUtils.getLangSelected().equals("fr"))
         )
         languageList.add(
-            LangModel("Danish", "da", languageUtils.getLangSelected().equals("da"))
-        )
-        languageList.add(
             LangModel("German", "de", languageUtils.getLangSelected().equals("de"))
         )
         languageList.add(

@@ -1,6 +1,7 @@
 package com.belnovia.insaver.instadownloader.adapters
 
 import android.content.Context
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
@@ -30,7 +31,7 @@ class DownloadsViewPagerAdapter(var context: Context, fm: FragmentManager) :
 
     /**
      * Keeps one instance so getdata and refreshData reach the fragment the pager was given; the
-     * field stays null until getItem runs for position 0.
+     * field stays null until the pager instantiates position 0.
      */
     fun aquirePhotesFragment(): PhotosFragment {
         if (photosFragment == null)
@@ -65,6 +66,17 @@ class DownloadsViewPagerAdapter(var context: Context, fm: FragmentManager) :
         return videosFragment as VideosFragment
 
 
+    }
+
+    /**
+     * A recreated screen gets its restored pages from the fragment manager without getItem, so the
+     * fields are set from the page the pager is given.
+     */
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val fragment = super.instantiateItem(container, position)
+        if (fragment is PhotosFragment) photosFragment = fragment
+        if (fragment is VideosFragment) videosFragment = fragment
+        return fragment
     }
 
     override fun getPageTitle(position: Int): CharSequence? {

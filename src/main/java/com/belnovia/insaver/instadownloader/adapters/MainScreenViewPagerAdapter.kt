@@ -1,6 +1,7 @@
 package com.belnovia.insaver.instadownloader.adapters
 
 import android.content.Context
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
@@ -40,6 +41,16 @@ class MainScreenViewPagerAdapter(
             downloadFragment = DownloadsFragment()
         }
         return downloadFragment!!
+    }
+
+    /**
+     * A recreated screen gets its restored downloads page from the fragment manager without
+     * getItem, so downloadFragment is set from the page the pager is given.
+     */
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val fragment = super.instantiateItem(container, position)
+        if (fragment is DownloadsFragment) downloadFragment = fragment
+        return fragment
     }
 
     fun getData(mediaType: String) {

@@ -89,8 +89,9 @@ class DownloadsFragment : Fragment() {
     fun getData(mediaType: String) {
         adapter.getdata(mediaType)
         // The page switch waits 500 ms after the adapter update; the video type selects page 1 and
-        // every other type selects page 0.
+        // every other type selects page 0. A page left meanwhile is no longer added and is skipped.
         Handler().postDelayed({
+            if (!isAdded) return@postDelayed
             if (mediaType == getString(R.string.video)) binding.viewPager.currentItem = 1
             else binding.viewPager.currentItem = 0
         }, 500)

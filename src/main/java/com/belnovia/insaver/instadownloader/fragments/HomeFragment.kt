@@ -84,8 +84,10 @@ class HomeFragment : Fragment(), FileHandler.OnDataFound, OnAdsClosedCallBack {
         // This catch only covers posting the delayed task; exceptions thrown when it later runs
         // are not caught here.
         try {
-            // Prefill the link from the shared url, or else from the clipboard
+            // Prefill the link from the shared url, or else from the clipboard, unless the page
+            // was left meanwhile
             Handler().postDelayed({
+                if (!isAdded) return@postDelayed
                 if (MainActivity.inActComingUrl.isNullOrBlank()) {
                     inComingUrl = requireActivity().getCLipBoardText()
                     Log.e("***HomeFrag", "oncretedview ${inComingUrl}")

@@ -84,39 +84,47 @@ class PhotosFragment : Fragment(), FilesAdapter.OnFileSelected, OnAdsClosedCallB
             val executorService = Executors.newSingleThreadExecutor()
             val handler = Handler(Looper.getMainLooper())
             executorService.execute {
-                // The list is cleared and refilled on the worker thread while the adapter still
-                // holds the same list instance, so the adapter reads the new contents after the
-                // notify below.
-                filesList.clear()
-                filesList.addAll(databaseHandler.getAllData(getString(R.string.photo)))
-                // Adapter and view updates are posted to the main looper, because views may only
-                // be touched on the UI thread.
-                handler.post {
-                    // The post can run after the view is destroyed, where requireActivity or
-                    // binding may throw. The catch keeps that from crashing the app.
-                    try {
-                        filesAdapter.notifyDataSetChanged()
-                        // An empty result shows the no-file layout, and any item hides it.
-                        if (filesList.size == 0) {
-                            setVisibility(View.VISIBLE)
-                        } else {
-                            setVisibility(View.GONE)
+                // The rows are read on the worker thread. The list that the adapter holds is
+                // refilled on the main thread just before the notify below, so the adapter never
+                // reads it while it changes. A failure here, such as the page already left, is
+                // caught and the list stays as it was.
+                try {
+                    val data = databaseHandler.getAllData(getString(R.string.photo))
+                    // Adapter and view updates are posted to the main looper, because views may
+                    // only be touched on the UI thread.
+                    handler.post {
+                        // The post can run after the view is destroyed, where requireActivity or
+                        // binding may throw. The catch keeps that from crashing the app.
+                        try {
+                            filesList.clear()
+                            filesList.addAll(data)
+                            filesAdapter.notifyDataSetChanged()
+                            // An empty result shows the no-file layout, and any item hides it.
+                            if (filesList.size == 0) {
+                                setVisibility(View.VISIBLE)
+                            } else {
+                                setVisibility(View.GONE)
+                            }
+                            // The toast only shows for reloads that went through refreshData. The
+                            // first load in onViewCreated resets the flag to false.
+                            if (refreshCall) {
+                                Toast.makeText(
+                                    requireActivity(),
+                                    getString(R.string.data_refreshed),
+                                    Toast.LENGTH_SHORT
+                                ).show()
+                            }
+                            refreshCall = false
+                        } catch (e: Exception) {
+                            e.printStackTrace()
                         }
-                        // The toast only shows for reloads that went through refreshData. The
-                        // first load in onViewCreated resets the flag to false.
-                        if (refreshCall) {
-                            Toast.makeText(
-                                requireActivity(),
-                                getString(R.string.data_refreshed),
-                                Toast.LENGTH_SHORT
-                            ).show()
-                        }
-                        refreshCall = false
-                    } catch (e: Exception) {
-                        e.printStackTrace()
                     }
+                } catch (e: Exception) {
+                    e.printStackTrace()
                 }
             }
+            // The worker thread ends once the task has run.
+            executorService.shutdown()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -159,6 +167,7 @@ class PhotosFragment : Fragment(), FilesAdapter.OnFileSelected, OnAdsClosedCallB
                 databaseHandler.deleteItem(dataModel)
                 filesList.remove(dataModel)
                 filesAdapter.notifyDataSetChanged()
+                if (filesList.size == 0) setVisibility(View.VISIBLE)
             }
             dialog.show()
         } catch (e: Exception) {

@@ -80,21 +80,19 @@ class VideosFragment : Fragment(), FilesAdapter.OnFileSelected, OnAdsClosedCallB
     fun getData() {
         try {
 
-            // A new single-thread executor is made on each call and never shut down.
+            // A new single-thread executor is made on each call and shut down once its task ran.
             val executor = Executors.newSingleThreadExecutor()
             val handler = Handler(Looper.getMainLooper())
             executor.execute {
                 try {
-                    // The list is cleared and refilled on the worker thread while the adapter
-                    // reads the same list on the main thread. notifyDataSetChanged is posted only
-                    // after the refill.
-                    filesList.clear()
-                    filesList.addAll(databaseHandler.getAllData(getString(R.string.video)))
+                    // The rows are read on the worker thread; the list that the adapter reads is
+                    // refilled on the main thread, just before notifyDataSetChanged.
+                    val data = databaseHandler.getAllData(getString(R.string.video))
                     handler.post {
+                        filesList.clear()
+                        filesList.addAll(data)
                         filesAdapter.notifyDataSetChanged()
                         // An empty result shows the "no file found" layout, and any data hides it.
-                        // The delete path does not call this, so removing the last item leaves the
-                        // layout hidden.
                         if (filesList.size == 0) {
                             setVisibility(View.VISIBLE)
                         } else {
@@ -118,6 +116,7 @@ class VideosFragment : Fragment(), FilesAdapter.OnFileSelected, OnAdsClosedCallB
                     ex.printStackTrace()
                 }
             }
+            executor.shutdown()
 
 
         } catch (ex: Exception) {
@@ -172,6 +171,7 @@ class VideosFragment : Fragment(), FilesAdapter.OnFileSelected, OnAdsClosedCallB
                 // held in filesList or nothing is removed.
                 filesList.remove(dataModel)
                 filesAdapter.notifyDataSetChanged()
+                if (filesList.size == 0) setVisibility(View.VISIBLE)
             }
 
             dialog.show()

@@ -26,9 +26,11 @@ class InStoryNotificationService: FirebaseMessagingService() {
         if (remoteMessage.notification != null) {
             Log.d(TAG, "Message Notification Body: " + remoteMessage.notification!!.body)
         }
-        // Title and body come from the data payload only; a notification-only message shows a
-        // notification with null title and text.
-        sendNotification(remoteMessage.data["title"], remoteMessage.data["body"])
+        // Title and body come from the data payload, else from the notification payload; a
+        // message with neither posts no notification.
+        val title = remoteMessage.data["title"] ?: remoteMessage.notification?.title
+        val body = remoteMessage.data["body"] ?: remoteMessage.notification?.body
+        if (title != null || body != null) sendNotification(title, body)
     }
 
     override fun onNewToken(token: String) {

@@ -23,11 +23,11 @@ class LanguageTest {
 
     private val french = 7
 
-    private fun names(screen: SelectLanguageActivity) = (0 until 26).map {
+    private fun names(screen: SelectLanguageActivity) = (0 until 25).map {
         Journey.row(screen, it).findViewById<TextView>(R.id.lang_name).text.toString().trim()
     }
 
-    private fun checked(screen: SelectLanguageActivity) = (0 until 26).filter {
+    private fun checked(screen: SelectLanguageActivity) = (0 until 25).filter {
         Journey.row(screen, it).findViewById<RadioButton>(R.id.radio_button).isChecked
     }
 
@@ -49,14 +49,14 @@ class LanguageTest {
     }
 
     @Test
-    fun firstRunListsTwentySixLanguagesWithEnglishChosenAndNoWayBack() {
+    fun firstRunListsTwentyFiveLanguagesWithEnglishChosenAndNoWayBack() {
         val screen = Journey.languageScreen()
         val names = names(screen)
-        assertEquals(26, screen.binding.languageList.adapter!!.itemCount)
+        assertEquals(25, screen.binding.languageList.adapter!!.itemCount)
         assertEquals("English", names.first())
         assertEquals("French", names[french])
         assertEquals("Vietnamese", names.last())
-        assertEquals(2, names.count { it == "Danish" })
+        assertEquals(1, names.count { it == "Danish" })
         assertEquals(listOf(0), checked(screen))
         assertEquals(View.GONE, screen.binding.backIcon.visibility)
         assertEquals(View.GONE, screen.binding.cancel.visibility)
@@ -65,14 +65,14 @@ class LanguageTest {
     @Test
     fun eachTapMovesTheOneSelection() {
         val screen = Journey.languageScreen()
-        for (position in listOf(3, 25, french)) {
+        for (position in listOf(3, 24, french)) {
             Journey.row(screen, position).performClick()
             Phone.idle()
             assertEquals(listOf(position), checked(screen))
         }
-        Journey.row(screen, 21).findViewById<View>(R.id.radio_button).performClick()
+        Journey.row(screen, 20).findViewById<View>(R.id.radio_button).performClick()
         Phone.idle()
-        assertEquals(listOf(21), checked(screen))
+        assertEquals(listOf(20), checked(screen))
         assertEquals("es", screen.selectedLangModel!!.code)
     }
 

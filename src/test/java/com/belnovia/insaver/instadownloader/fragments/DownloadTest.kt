@@ -110,6 +110,12 @@ class DownloadTest {
     }
 
     @Test
+    fun linkWithoutTheTrailingSlashFetchesItsOwnPost() {
+        fetch("https://www.instagram.com/p/beach")
+        assertEquals("A day at the beach", home.binding.fileName.text.toString())
+    }
+
+    @Test
     fun emptyOrOtherSiteLinkIsNotSent() {
         val before = asked()
         for (text in listOf("", "https://example.com/p/sunset/")) {

@@ -27,7 +27,7 @@ import java.io.File
  * launches the app again on the same phone.
  */
 class Downloads(newPhone: Boolean = true) {
-    val main: MainActivity
+    var main: MainActivity
 
     init {
         // As on a phone, the public Download folder lies in the external storage root, which the
@@ -85,6 +85,9 @@ class Downloads(newPhone: Boolean = true) {
         button.performClick()
         Phone.idle()
     }
+
+    /** Turns the phone, which builds the main screen again. */
+    fun rotate(millis: Long = 1000) = apply { main = Phone.rotate(millis) as MainActivity }
 
     /** Taps Downloads on the bottom bar. */
     fun open() = press(R.id.download_layout)

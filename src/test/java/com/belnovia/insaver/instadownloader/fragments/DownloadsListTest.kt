@@ -1,5 +1,8 @@
 package com.belnovia.insaver.instadownloader.fragments
 
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
 import android.graphics.Color
 import android.view.View
 import android.widget.ImageView
@@ -84,6 +87,31 @@ class DownloadsListTest {
         screen.tab(1).refresh()
         Phone.waitUntil { ShadowToast.getTextOfLatestToast() == "Data refreshed" }
         assertTrue(screen.noFileShown(1))
+    }
+
+    @Test
+    fun refreshAfterThePhoneTurnsReloadsTheListShown() {
+        val screen = Downloads().open().rotate()
+        val photo = screen.photo("kept", Color.RED)
+        screen.refresh()
+        Phone.waitUntil { ShadowToast.getTextOfLatestToast() == "Data refreshed" }
+        screen.rows(0, 1)
+        assertEquals(photo.filePath, screen.page.adapter.photosFragment!!.filesList.single().filePath)
+    }
+
+    @Test
+    fun turningThePhoneWhileThePagesWaitToUpdateKeepsTheApp() {
+        val screen = Downloads()
+        val link = "https://www.instagram.com/p/sunset/"
+        val clipboard = screen.main.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText("link", link))
+        // What a finished download calls: the downloads page turns to its tab half a second later.
+        screen.main.getData(screen.main.getString(R.string.video))
+        // Turned twice within that half second: the second turn also leaves the Home page that the
+        // first built before it prefilled the link.
+        screen.rotate(0).rotate()
+        val home = screen.main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        assertEquals(link, home.binding.linkTv.text.toString())
     }
 
     @Test
