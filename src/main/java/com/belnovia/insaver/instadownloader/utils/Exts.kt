@@ -1,5 +1,3 @@
-@file:JvmName("ExtsKt")
-
 package com.belnovia.insaver.instadownloader.utils
 
 import android.content.ClipData
