@@ -368,9 +368,9 @@ class MainActivity : AppCompatActivity(), OnAdsClosedCallBack {
         try {
             val email = arrayOf("feedback@mail.example")
             val subject = getString(R.string.app_name)
-            val intent = Intent("android.intent.action.SEND")
-            intent.putExtra("android.intent.extra.EMAIL", email)
-            intent.putExtra("android.intent.extra.SUBJECT", subject)
+            val intent = Intent(Intent.ACTION_SEND)
+            intent.putExtra(Intent.EXTRA_EMAIL, email)
+            intent.putExtra(Intent.EXTRA_SUBJECT, subject)
             intent.type = "text/html"
             // Limited to one mail app package. If that app is missing, startActivity throws and
             // the exception is only logged.
@@ -483,7 +483,7 @@ class MainActivity : AppCompatActivity(), OnAdsClosedCallBack {
     private fun updatePopUp() {
         try {
             val binding = AppUpdatePopupBinding.inflate(layoutInflater)
-            val dialog = android.app.Dialog(this, R.style.Dialog_theme)
+            val dialog = Dialog(this, R.style.Dialog_theme)
             dialog.setContentView(binding.root)
             // The popup cannot be cancelled by back or an outside tap. The user must either open
             // the store listing or exit the app.
