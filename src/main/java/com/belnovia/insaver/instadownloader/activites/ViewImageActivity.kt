@@ -19,7 +19,6 @@ import com.belnovia.insaver.instadownloader.utils.repostFile
 import com.belnovia.insaver.instadownloader.utils.shareFile
 import com.module.ads.AddInitilizer
 import java.io.File
-import java.io.Serializable
 
 class ViewImageActivity : AppCompatActivity() {
     lateinit var binding: ActivityViewImageBinding
@@ -89,9 +88,9 @@ class ViewImageActivity : AppCompatActivity() {
         try {
             val binding = DeleteingPopupBinding.inflate(layoutInflater)
             val dialog = Dialog(this, R.style.Dialog_theme)
-            dialog.setContentView(binding.getRoot())
+            dialog.setContentView(binding.root)
             // Transparent window background so only the popup layout's own shape shows.
-            dialog.getWindow()!!
+            dialog.window!!
                 .setBackgroundDrawableResource(android.R.color.transparent)
             binding.cancel.setOnClickListener { dialog.dismiss() }
             binding.delete.setOnClickListener {
@@ -101,7 +100,7 @@ class ViewImageActivity : AppCompatActivity() {
                 File(dataModel.filePath).delete()
                 DatabaseHandler(this).deleteItem(dataModel)
                 val intent = Intent()
-                intent.putExtra(getString(R.string.file_path), dataModel as Serializable)
+                intent.putExtra(getString(R.string.file_path), dataModel)
                 setResult(Activity.RESULT_OK, intent)
                 finish()
             }

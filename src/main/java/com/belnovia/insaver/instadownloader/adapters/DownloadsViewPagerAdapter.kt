@@ -37,7 +37,7 @@ class DownloadsViewPagerAdapter(var context: Context, fm: FragmentManager) :
         if (photosFragment == null)
             photosFragment = PhotosFragment()
 
-        return photosFragment as PhotosFragment
+        return photosFragment!!
 
 
 
@@ -63,7 +63,7 @@ class DownloadsViewPagerAdapter(var context: Context, fm: FragmentManager) :
         if (videosFragment == null)
             videosFragment = VideosFragment()
 
-        return videosFragment as VideosFragment
+        return videosFragment!!
 
 
     }

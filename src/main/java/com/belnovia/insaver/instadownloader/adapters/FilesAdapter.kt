@@ -101,11 +101,11 @@ class FilesAdapter(
      */
     interface OnFileSelected {
 
-        public fun onItemSelected(dataModel: DataModel)
-        public fun onItemShare(dataModel: DataModel)
-        public fun OnCopyCaption(dataModel: DataModel)
-        public fun onItemDelete(dataModel: DataModel)
-        public fun onItemPost(dataModel: DataModel)
+        fun onItemSelected(dataModel: DataModel)
+        fun onItemShare(dataModel: DataModel)
+        fun OnCopyCaption(dataModel: DataModel)
+        fun onItemDelete(dataModel: DataModel)
+        fun onItemPost(dataModel: DataModel)
     }
 
 

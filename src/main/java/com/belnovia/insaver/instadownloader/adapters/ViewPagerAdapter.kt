@@ -79,8 +79,7 @@ class ViewPagerAdapter(var context: Context) : PagerAdapter() {
         )
         val imageView: AppCompatImageView = itemView.findViewById(R.id.image_View)
         val textView: AppCompatTextView = itemView.findViewById(R.id.text_view)
-        // Throws if a slide has no image resource; every slide built in initList sets one.
-        imageView.setImageResource(list[position].image!!)
+        imageView.setImageResource(list[position].image)
         textView.setText(list[position].text)
         container.addView(itemView)
         return itemView

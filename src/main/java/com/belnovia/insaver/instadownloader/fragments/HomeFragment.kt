@@ -97,7 +97,7 @@ class HomeFragment : Fragment(), FileHandler.OnDataFound, OnAdsClosedCallBack {
                         }
                     }
                 } else {
-                    if (MainActivity.inActComingUrl!!.startsWith(startingLink)) {
+                    if (MainActivity.inActComingUrl.startsWith(startingLink)) {
                         binding.linkTv.setText(MainActivity.inActComingUrl)
                     }
                 }
@@ -166,7 +166,7 @@ class HomeFragment : Fragment(), FileHandler.OnDataFound, OnAdsClosedCallBack {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 Log.e("***downloadButton", "if  call")
                 if (globalBatchPost.size > 0) {
-                    if (globalBatchPost[0].media_type.toString() == getString(R.string.video)) {
+                    if (globalBatchPost[0].media_type == getString(R.string.video)) {
                         requestPermissionLauncher.launch(
                             Manifest.permission.READ_MEDIA_VIDEO
                         )
@@ -176,7 +176,7 @@ class HomeFragment : Fragment(), FileHandler.OnDataFound, OnAdsClosedCallBack {
                         )
                     }
                 } else if (gloablDataModel != null) {
-                    if (gloablDataModel!!.media_type.toString() == getString(R.string.video)) {
+                    if (gloablDataModel!!.media_type == getString(R.string.video)) {
                         requestPermissionLauncher.launch(
                             Manifest.permission.READ_MEDIA_VIDEO
                         )
@@ -354,7 +354,7 @@ class HomeFragment : Fragment(), FileHandler.OnDataFound, OnAdsClosedCallBack {
         binding.mainLayout.visibility = View.VISIBLE
         binding.downloadVideoLayout.visibility = View.GONE
         globalIntent =
-            if (dataModel.media_type.toString() == getString(R.string.video))
+            if (dataModel.media_type == getString(R.string.video))
                 Intent(
                     context,
                     VideoPlayerActivity::class.java

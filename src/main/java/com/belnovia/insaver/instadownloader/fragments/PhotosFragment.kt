@@ -155,7 +155,7 @@ class PhotosFragment : Fragment(), FilesAdapter.OnFileSelected, OnAdsClosedCallB
         try {
             val deletingBinding = DeleteingPopupBinding.inflate(requireActivity().layoutInflater)
             val dialog = Dialog(requireActivity(), R.style.Dialog_theme)
-            dialog.setContentView(deletingBinding!!.root)
+            dialog.setContentView(deletingBinding.root)
             dialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
             deletingBinding.cancel.setOnClickListener { dialog.dismiss() }
             deletingBinding.delete.setOnClickListener {
