@@ -184,10 +184,10 @@ class SelectLanguageActivity : AppCompatActivity() {
             val langSelected = languageUtils.getLangSelected()
             // indexOfFirst returns -1 when the saved code is not in the list. The first matching
             // entry wins.
-            val findNext = languageList.indexOfFirst { langSelected == it.code }
-            if (findNext != -1) {
-                languageList[findNext].isSelected = true
-                selectedLangModel = languageList[findNext]
+            val savedIndex = languageList.indexOfFirst { langSelected == it.code }
+            if (savedIndex != -1) {
+                languageList[savedIndex].isSelected = true
+                selectedLangModel = languageList[savedIndex]
             }
         } else {
             // Nothing saved yet, so English is preselected and Apply works without a tap. This is

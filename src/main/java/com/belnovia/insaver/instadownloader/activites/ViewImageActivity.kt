@@ -51,13 +51,13 @@ class ViewImageActivity : AppCompatActivity() {
         AddInitilizer(this,this,false).loadBanner(binding.bannerContainer)
     }
     /**
-     * i is the menu resource inflated into the popup; only the share, repost, copy_caption and
+     * menuResource is the menu inflated into the popup; only the share, repost, copy_caption and
      * delete ids trigger an action.
      */
-    fun moreOptionCallBack(view: View, dataModel: DataModel, i: Int) {
+    fun moreOptionCallBack(view: View, dataModel: DataModel, menuResource: Int) {
 
         PopupMenu(this, view).apply {
-            this.menuInflater.inflate(i, this.menu)
+            this.menuInflater.inflate(menuResource, this.menu)
             this.setOnMenuItemClickListener(object : PopupMenu.OnMenuItemClickListener {
 
                 override fun onMenuItemClick(item: MenuItem): Boolean {
