@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.Locale
 
-/** Job 2: the language screen, reached from the launch and from the drawer. */
+/** The language screen, reached from the launch and from the drawer. */
 @RunWith(RobolectricTestRunner::class)
 class LanguageTest {
     @get:Rule val locale = KeepLocale()

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 1: App and Splash, as the manifest joins them, route the launch. */
+/** App and Splash, as the manifest joins them, route the launch. */
 @RunWith(RobolectricTestRunner::class)
 class LaunchTest {
     private fun chooseLanguage() = LanguageUtils(Phone.app).run {

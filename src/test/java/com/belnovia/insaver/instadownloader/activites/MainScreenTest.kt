@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Job 3: the main screen's pager, bottom bar, drawer icon and back button. */
+/** The main screen's pager, bottom bar, drawer icon and back button. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
     @get:Rule val locale = KeepLocale()

@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 
-/** Job 11: Play Core's update check from MainActivity, and the popup it would show. */
+/** Play Core's update check from MainActivity, and the popup it would show. */
 @RunWith(RobolectricTestRunner::class)
 class UpdateCheckTest {
     @get:Rule val locale = KeepLocale()

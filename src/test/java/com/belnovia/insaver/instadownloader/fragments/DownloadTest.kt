@@ -31,7 +31,7 @@ import java.io.File
 import java.net.URL
 
 /**
- * Jobs 5 and 6: a post fetched from the downloader backend's stand-in (stubs/backend, started by
+ * A post fetched from the downloader backend's stand-in (stubs/backend, started by
  * stubs/backend/start.sh) and downloaded, driven through the main screen's Home page.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Job 8: share, repost, copy caption and delete, from a list row and from a viewer. */
+/** Share, repost, copy caption and delete, from a list row and from a viewer. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class ItemActionsTest {

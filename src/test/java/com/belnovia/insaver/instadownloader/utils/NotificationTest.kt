@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 12: a push message's data becomes a notification that opens Splash. */
+/** A push message's data becomes a notification that opens Splash. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationTest {
     private val manager get() = Phone.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
