@@ -81,7 +81,7 @@ class DatabaseHandler(var context: Activity) : SQLiteOpenHelper(context,DATABASE
         val db = this.readableDatabase
         try {
             val cursor: Cursor = db.rawQuery(selectQuery, null)
-            Log.e("MyTEST", cursor.getCount().toString()+"")
+            Log.e("MyTEST", cursor.count.toString())
             if (cursor.moveToFirst()) {
                 do {
                     val model = DataModel()
@@ -139,7 +139,7 @@ class DatabaseHandler(var context: Activity) : SQLiteOpenHelper(context,DATABASE
                 null,  // don't filter by row groups
                 null // The sort order
             )
-            Log.e("***CHECK", "cusrse size "+c.getCount())
+            Log.e("***CHECK", "cusrse size "+c.count)
             if (c.moveToFirst()) {
                 model = DataModel()
                 model.id = c.getInt(0)

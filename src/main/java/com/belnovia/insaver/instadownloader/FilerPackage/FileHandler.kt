@@ -184,7 +184,7 @@ class FileHandler {
 
     fun showProgressDialog(context: Activity) {
         try {
-            val binding: LoadingPopUpBinding = LoadingPopUpBinding.inflate(context.getLayoutInflater())
+            val binding: LoadingPopUpBinding = LoadingPopUpBinding.inflate(context.layoutInflater)
             progressDialog = Dialog(context, R.style.Dialog_theme)
             progressDialog!!.setContentView(binding.root)
             progressDialog!!.window!!.setBackgroundDrawableResource(android.R.color.transparent)
